@@ -1,5 +1,5 @@
 // Stand-in for the banner library's Banner (no served version fits these calls): a ViewFlipper that shows one
-// image at a time, the next after each delay while auto play is on.
+// image at a time, the next after each delay while auto play is on, or on a tap.
 package com.youth.banner;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class Banner extends ViewFlipper {
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(view -> showNext());
     }
 
     public void a(a imageLoader) {
