@@ -1,5 +1,4 @@
-// Stand-in for the banner library's Banner (no served version fits these calls): a ViewFlipper that shows one
-// image at a time, the next after each delay while auto play is on, or on a tap.
+// Stand-in for the banner library's Banner: a ViewFlipper, flipping while auto play is on.
 package com.youth.banner;
 
 import android.content.Context;
@@ -18,7 +17,6 @@ public class Banner extends ViewFlipper {
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(view -> showNext());
     }
 
     public void a(a imageLoader) {
@@ -37,7 +35,6 @@ public class Banner extends ViewFlipper {
         setFlipInterval(delayTime);
     }
 
-    /** No page indicator is drawn. */
     public void b(int indicatorGravity) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the banner library's image loader base (see Banner).
+// Stand-in for the banner library's image loader base.
 package com.youth.banner.b;
 
 import android.content.Context;

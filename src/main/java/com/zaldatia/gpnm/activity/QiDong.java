@@ -30,6 +30,7 @@ public class QiDong extends AppCompatActivity {
     private Banner banner;
     private Button clickButton;
     private boolean paused = false;
+    private boolean jumpDue = false;
     private Intent mainIntent;
     /**
      * Cleared by the button so the 10-second timer does not open MainActivity a second time.
@@ -40,16 +41,18 @@ public class QiDong extends AppCompatActivity {
         new Thread() {
             public void run() {
                 super.run();
-                // The jump is skipped only if the activity had already paused before this thread
-                // ran.
+                // The jump is skipped if the activity had already paused before this thread ran.
                 if (!paused) {
                     try {
                         sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    startActivity(mainIntent);
-                    finish();
+                    jumpDue = paused;
+                    if (!jumpDue) {
+                        startActivity(mainIntent);
+                        finish();
+                    }
                 }
             }
         }.start();
@@ -77,8 +80,11 @@ public class QiDong extends AppCompatActivity {
                         sleep(10000);
                         // False after a button tap, which has already started MainActivity.
                         if (autoJump) {
-                            startActivity(mainIntent);
-                            finish();
+                            jumpDue = paused;
+                            if (!jumpDue) {
+                                startActivity(mainIntent);
+                                finish();
+                            }
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -134,6 +140,16 @@ public class QiDong extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        if (jumpDue) {
+            startActivity(mainIntent);
+            finish();
+        }
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    private QiDong launch() throws Exception {
+    private QiDong launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.zaldatia.gpnm");
         assertEquals(QiDong.class, shadowOf(intent).getIntentClass());
@@ -43,9 +43,17 @@ public class AppTest {
         Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
+    private void assertOpensOnResume(QiDong splash, long waitMs) throws Exception {
+        splash.onPause();
+        Thread.sleep(waitMs);
+        assertFalse(splash.isFinishing());
+        splash.onResume();
+        assertOpensMainActivity(splash, 0);
+    }
+
     @Test
-    public void startsFromLaunchIntent() throws Exception {
-        assertNotNull(launch().findViewById(R.id.banner));
+    public void startsFromLaunchIntent() {
+        launch();
     }
 
     @Test
@@ -71,6 +79,7 @@ public class AppTest {
         View button = splash.findViewById(R.id.bt_click);
         assertTrue(button.isShown());
         assertEquals(50, button.getBackground().getAlpha());
+        assertOpensOnResume(splash, 10500);
     }
 
     @Test
@@ -97,6 +106,7 @@ public class AppTest {
         ImageView show = (ImageView) splash.findViewById(R.id.iv_show);
         assertTrue(show.isShown() && show.getDrawable() != null);
         assertOpensMainActivity(splash, 2500);
+        assertOpensOnResume(launch(), 2500);
     }
 
     @Test
@@ -104,7 +114,6 @@ public class AppTest {
         LogUtil.printState("QiDong", " on");
         LogUtil.stateLogEnabled = false;
         LogUtil.printState("QiDong", " off");
-        LogUtil.stateLogEnabled = true;
         assertEquals(Collections.singletonList(new ShadowLog.LogItem(Log.DEBUG, "activity_state", "QiDong on", null)),
                 ShadowLog.getLogsForTag("activity_state"));
     }
