@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +60,7 @@ public class AppTest {
         QiDong splash = launch();
         assertFalse(splash.getSharedPreferences((String) null, 0).getBoolean("FIRST", true));
         assertNotEquals(0, splash.getWindow().getAttributes().flags & 1024); // FLAG_FULLSCREEN
-        Banner banner = (Banner) splash.findViewById(R.id.banner);
+        Banner banner = splash.findViewById(R.id.banner);
         int[] ids = {R.drawable.ic_launcher, R.drawable.ic_launcher5, R.drawable.ic_launcher2,
                 R.drawable.ic_launcher3, R.drawable.ic_launcher4};
         assertEquals(5, banner.getChildCount());
@@ -69,7 +68,7 @@ public class AppTest {
             ImageView view = (ImageView) banner.getChildAt(i);
             for (int wait = 0; wait < 50 && view.getDrawable() == null; wait++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(BitmapFactory.decodeResource(splash.getResources(), ids[i]).getPixel(24, 24),
                     ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(24, 24));
@@ -103,7 +102,7 @@ public class AppTest {
         QiDong splash = launch();
         assertEquals(View.GONE, splash.findViewById(R.id.bt_click).getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.banner).getVisibility());
-        ImageView show = (ImageView) splash.findViewById(R.id.iv_show);
+        ImageView show = splash.findViewById(R.id.iv_show);
         assertTrue(show.isShown() && show.getDrawable() != null);
         assertOpensMainActivity(splash, 2500);
         assertOpensOnResume(launch(), 2500);
