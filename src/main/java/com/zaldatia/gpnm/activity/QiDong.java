@@ -102,9 +102,9 @@ public class QiDong extends AppCompatActivity {
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_qi_dong);
-        showImage = (ImageView) findViewById(R.id.iv_show);
-        banner = (Banner) findViewById(R.id.banner);
-        clickButton = (Button) findViewById(R.id.bt_click);
+        showImage = findViewById(R.id.iv_show);
+        banner = findViewById(R.id.banner);
+        clickButton = findViewById(R.id.bt_click);
         // Alpha 50 of 255 gives the button about 20% opacity.
         clickButton.getBackground().setAlpha(50);
         mainIntent = new Intent(this, MainActivity.class);
@@ -116,13 +116,11 @@ public class QiDong extends AppCompatActivity {
                 finish();
             }
         });
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = getSharedPreferences(prefsName, 0);
-        // A missing key counts as the first launch.
-        Boolean ifFirst = settings.getBoolean("FIRST", true);
+        SharedPreferences settings = getSharedPreferences(prefsName, MODE_PRIVATE);
 
         // First launch shows the banner; later launches jump after a short delay
-        if (ifFirst == true) {
+        // A missing key counts as the first launch.
+        if (settings.getBoolean("FIRST", true)) {
             // The flag is written before the banner shows, so the banner appears only once even if
             // the user leaves early.
             settings.edit().putBoolean("FIRST", false).commit();

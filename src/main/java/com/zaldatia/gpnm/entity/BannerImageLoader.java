@@ -10,6 +10,6 @@ public class BannerImageLoader extends com.youth.banner.b.a {
     public void a(Context context, Object path, ImageView imageView) {
 
         // Each path must be an Integer drawable ID, otherwise the cast throws.
-        Picasso.with(context).load(((Integer) path).intValue()).into(imageView);
+        Picasso.with(context).load((Integer) path).into(imageView);
     }
 }
