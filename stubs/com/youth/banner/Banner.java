@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
-import com.youth.banner.b.a;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.List;
 
 public class Banner extends ViewFlipper {
-    private a imageLoader;
+    private ImageLoader imageLoader;
     private List<?> imageUrls;
     private boolean isAutoPlay = true;
 
@@ -19,29 +19,29 @@ public class Banner extends ViewFlipper {
         super(context, attrs);
     }
 
-    public void a(a imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
-    public void a(List<?> imageUrls) {
+    public void setImages(List<?> imageUrls) {
         this.imageUrls = imageUrls;
     }
 
-    public void a(boolean isAutoPlay) {
+    public void isAutoPlay(boolean isAutoPlay) {
         this.isAutoPlay = isAutoPlay;
     }
 
-    public void a(int delayTime) {
+    public void setDelayTime(int delayTime) {
         setFlipInterval(delayTime);
     }
 
-    public void b(int indicatorGravity) {
+    public void setIndicatorGravity(int indicatorGravity) {
     }
 
-    public void a() {
+    public void start() {
         for (Object path : imageUrls) {
             ImageView imageView = new ImageView(getContext());
-            imageLoader.a(getContext(), path, imageView);
+            imageLoader.displayImage(getContext(), path, imageView);
             addView(imageView);
         }
         if (isAutoPlay) {

@@ -66,12 +66,12 @@ public class QiDong extends AppCompatActivity {
         imageIds.add(R.drawable.ic_launcher2);
         imageIds.add(R.drawable.ic_launcher3);
         imageIds.add(R.drawable.ic_launcher4);
-        banner.a(new BannerImageLoader());
-        banner.a(imageIds);
-        banner.a(false);
-        banner.a(1500);
-        banner.b(7);
-        banner.a();
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(imageIds);
+        banner.isAutoPlay(false);
+        banner.setDelayTime(1500);
+        banner.setIndicatorGravity(7);
+        banner.start();
         new Thread() {
             public void run() {
                 super.run();
