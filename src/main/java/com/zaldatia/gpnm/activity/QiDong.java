@@ -37,6 +37,17 @@ public class QiDong extends AppCompatActivity {
      */
     private boolean autoJump = true;
 
+    /**
+     * Opens MainActivity now, or, while the splash is paused, marks the jump due for onResume.
+     */
+    private void jumpToMain() {
+        jumpDue = paused;
+        if (!jumpDue) {
+            startActivity(mainIntent);
+            finish();
+        }
+    }
+
     private void startDelayedJump() {
         new Thread() {
             public void run() {
@@ -48,11 +59,7 @@ public class QiDong extends AppCompatActivity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    jumpDue = paused;
-                    if (!jumpDue) {
-                        startActivity(mainIntent);
-                        finish();
-                    }
+                    jumpToMain();
                 }
             }
         }.start();
@@ -80,11 +87,7 @@ public class QiDong extends AppCompatActivity {
                         sleep(10000);
                         // False after a button tap, which has already started MainActivity.
                         if (autoJump) {
-                            jumpDue = paused;
-                            if (!jumpDue) {
-                                startActivity(mainIntent);
-                                finish();
-                            }
+                            jumpToMain();
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -145,8 +148,7 @@ public class QiDong extends AppCompatActivity {
         super.onResume();
         paused = false;
         if (jumpDue) {
-            startActivity(mainIntent);
-            finish();
+            jumpToMain();
         }
     }
 
