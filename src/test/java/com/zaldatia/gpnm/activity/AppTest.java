@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.youth.banner.Banner;
@@ -58,8 +59,8 @@ public class AppTest {
     @Test
     public void firstLaunchShowsFiveImagesInOrder() throws Exception {
         QiDong splash = launch();
-        assertFalse(splash.getSharedPreferences((String) null, 0).getBoolean("FIRST", true));
-        assertNotEquals(0, splash.getWindow().getAttributes().flags & 1024); // FLAG_FULLSCREEN
+        assertFalse(splash.getSharedPreferences((String) null, QiDong.MODE_PRIVATE).getBoolean("FIRST", true));
+        assertNotEquals(0, splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Banner banner = splash.findViewById(R.id.banner);
         int[] ids = {R.drawable.ic_launcher, R.drawable.ic_launcher5, R.drawable.ic_launcher2,
                 R.drawable.ic_launcher3, R.drawable.ic_launcher4};
@@ -97,7 +98,7 @@ public class AppTest {
 
     @Test
     public void laterLaunchShowsOneImage() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences((String) null, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences((String) null, QiDong.MODE_PRIVATE).edit()
                 .putBoolean("FIRST", false).commit();
         QiDong splash = launch();
         assertEquals(View.GONE, splash.findViewById(R.id.bt_click).getVisibility());
